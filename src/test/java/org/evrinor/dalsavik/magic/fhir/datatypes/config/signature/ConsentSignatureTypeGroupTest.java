@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ca.uhn.fhir.context.FhirContext;
+import ca.uhn.fhir.parser.IParser;
+
 import java.util.List;
 
 import org.evrinor.dalsavik.ganimed.ttp.cm2.config.signature.SignatureType;
 import org.evrinor.dalsavik.ganimed.ttp.cm2.config.signature.SignatureTypeGroup;
 import org.evrinor.dalsavik.ganimed.ttp.cm2.config.signature.SignatureTypeGroupTarget;
 import org.evrinor.dalsavik.ganimed.ttp.cm2.dto.enums.ConsentTemplateType;
+import org.hl7.fhir.r4.model.Parameters;
 import org.junit.jupiter.api.Test;
 
 class ConsentSignatureTypeGroupTest {
@@ -76,5 +80,18 @@ class ConsentSignatureTypeGroupTest {
 	void printsValues() {
 		assertEquals("ConsentSignatureTypeGroup[id=g,labels=[label],types=[a],targets=[ConsentSignatureTypeGroupTarget[name=CONSENT,optional=true,exclude=false], "
 				+ "ConsentSignatureTypeGroupTarget[name=REFUSAL,optional=false,exclude=true]]]", group("g", "a").toString());
+	}
+
+	@Test
+	void exchangesInFhirResources() throws Exception {
+		FhirContext context = FhirContext.forR4();
+		context.registerCustomType(ConsentSignatureTypeGroup.class);
+		Parameters parameters = new Parameters();
+		parameters.addParameter().setName("group").setValue(group("g", "a", "b"));
+		for (IParser parser : List.of(context.newJsonParser(), context.newXmlParser())) {
+			ConsentSignatureTypeGroup parsed = (ConsentSignatureTypeGroup) parser.parseResource(Parameters.class, parser.encodeResourceToString(parameters)).getParameterFirstRep().getValue();
+			assertEquals(group("g", "a", "b"), parsed);
+			assertEquals(ConsentTemplateType.REFUSAL, parsed.unwrap().getTargets().get(1).getName());
+		}
 	}
 }
