@@ -62,7 +62,7 @@ public class ConsentSignatureTypeGroup extends LabeledId<SignatureTypeGroup, Con
 		// Types are rebuilt from their id strings only, so nothing beyond the id of each
 		// SignatureType survives the round trip.
 		return new SignatureTypeGroup(getId(), getTypes().stream().map(SignatureType::new).toList(),
-				getTargets().stream().map(SneakyThrowUtils.sneakyF(target -> ((ConsentSignatureTypeGroupTarget) target).unwrap())).collect(Collectors.toList()), getLabels());
+				getTargets().stream().map(SneakyThrowUtils.sneakyF(target -> target.unwrap())).collect(Collectors.toList()), getLabels());
 	}
 
 	@Override
